@@ -3,7 +3,7 @@ package com.fenrobex.hcfclasses.d;
 import com.fenrobex.hcfclasses.HCFClasses;
 import com.fenrobex.hcfclasses.api.objects.PlayerClass;
 import com.fenrobex.hcfclasses.b.b;
-import com.fenrobex.hcfclasses.compatible.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 import com.fenrobex.hcfclasses.events.PlayerArmorChangeEvent;
 import com.google.common.collect.Lists;
 

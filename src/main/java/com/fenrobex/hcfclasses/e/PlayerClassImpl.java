@@ -3,8 +3,8 @@ package com.fenrobex.hcfclasses.e;
 import com.fenrobex.hcfclasses.HCFClasses;
 import com.fenrobex.hcfclasses.api.objects.HCFClass;
 import com.fenrobex.hcfclasses.api.objects.PlayerClass;
-import com.fenrobex.hcfclasses.compatible.XMaterial;
-import com.fenrobex.hcfclasses.compatible.XPotion;
+import com.cryptomorin.xseries.XMaterial;
+import com.cryptomorin.xseries.XPotion;
 import com.fenrobex.hcfclasses.h.b;
 import com.fenrobex.hcfclasses.i.h;
 import com.fenrobex.hcfclasses.i.k;
@@ -266,7 +266,7 @@ public class PlayerClassImpl implements PlayerClass {
     
     @Override
     public int getTimeLeftUntilActivation() {
-        return (int)(System.currentTimeMillis() - this.activationTime) / 1000;
+        return (int)(this.activationTime - System.currentTimeMillis()) / 1000;
     }
     
     @Override

@@ -1,0 +1,4 @@
+package com.fenrobex.hcfclasses.d;
+
+public class f implements org.bukkit.event.Listener {
+}

@@ -1,0 +1,4 @@
+package com.fenrobex.hcfclasses.d;
+
+public class l implements org.bukkit.event.Listener {
+}

@@ -1,0 +1,4 @@
+package com.fenrobex.hcfclasses.d;
+
+public class q implements org.bukkit.event.Listener {
+}

@@ -1,0 +1,7 @@
+package com.fenrobex.hcfclasses.managers;
+
+public class g {
+
+    public void b() {
+    }
+}
