@@ -27,10 +27,11 @@ public class ClassesManager {
     public HCFClass a(final Player player) {
         final ItemStack[] armor = player.getInventory().getArmorContents();
         for (final HCFClass hcfClass : this.classes) {
+            final List<String> pieces = hcfClass.getArmor();
             boolean wears = true;
             for (int slot = 0; slot < 4; slot++) {
                 // getArmorContents runs from boots to helmet
-                wears &= armor[3 - slot] != null && XMaterial.matchXMaterial(armor[3 - slot]).name().equals(hcfClass.getArmor().get(slot));
+                wears &= armor[3 - slot] != null && XMaterial.matchXMaterial(armor[3 - slot]).name().equals(pieces.get(slot));
             }
             if (wears) {
                 return hcfClass;
