@@ -45,7 +45,7 @@ public class i implements Listener {
                 b.d().a(event.getPlayer(), 2, event.getClickedBlock().getLocation());
                 word = "2nd";
             }
-            com.fenrobex.hcfclasses.i.h.a(event.getPlayer(), com.fenrobex.hcfclasses.i.h.REGION_SELECTED.toString().replaceAll("%z%", new StringBuilder(String.valueOf(event.getClickedBlock().getLocation().getBlockZ())).toString()).replaceAll("%y%", new StringBuilder(String.valueOf(event.getClickedBlock().getLocation().getBlockY())).toString()).replaceAll("%x%", new StringBuilder(String.valueOf(event.getClickedBlock().getLocation().getBlockX())).toString()).replaceAll("%pos%", word));
+            com.fenrobex.hcfclasses.i.h.a(event.getPlayer(), com.fenrobex.hcfclasses.i.h.REGION_SELECTED.toString().replaceAll("%z%", String.valueOf(event.getClickedBlock().getLocation().getBlockZ())).replaceAll("%y%", String.valueOf(event.getClickedBlock().getLocation().getBlockY())).replaceAll("%x%", String.valueOf(event.getClickedBlock().getLocation().getBlockX())).replaceAll("%pos%", word));
         }
         else {
             // Without the wand, only right clicks go further.

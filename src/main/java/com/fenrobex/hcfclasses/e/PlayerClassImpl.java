@@ -77,7 +77,7 @@ public class PlayerClassImpl implements PlayerClass {
                     // The announcement checks the sum before clamping. For example, 95 plus 10
                     // with a max of 100 announces 105 if it is listed, then stores 100.
                     if (!announceList.isEmpty() && announceList.contains(newAmount)) {
-                        h.a(PlayerClassImpl.this.getPlayer(), h.BARD_ENERGY_AMOUNT.toString().replaceAll("%energy%", new StringBuilder(String.valueOf(newAmount)).toString()));
+                        h.a(PlayerClassImpl.this.getPlayer(), h.BARD_ENERGY_AMOUNT.toString().replaceAll("%energy%", String.valueOf(newAmount)));
                     }
                     if (newAmount > HCFClasses.getInstance().getConfig().getInt("BARD.MAX_ENERGY")) {
                         PlayerClassImpl.this.bardEnergy = HCFClasses.getInstance().getConfig().getInt("BARD.MAX_ENERGY");
