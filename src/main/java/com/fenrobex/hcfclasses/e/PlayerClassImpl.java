@@ -96,7 +96,7 @@ public class PlayerClassImpl implements PlayerClass {
         // type is kept rather than replaced.
         final Set<String> alreadyHas = Sets.newHashSet();
         for (final PotionEffect activeEffect : this.getPlayer().getActivePotionEffects()) {
-            alreadyHas.add(activeEffect.getType().getName().toString());
+            alreadyHas.add(activeEffect.getType().getName());
         }
         for (final String effectName : this.getHCFClass().getEffects().keySet()) {
             if (alreadyHas.contains(effectName)) {
@@ -298,7 +298,7 @@ public class PlayerClassImpl implements PlayerClass {
         // Only strip effects that match the class's own effect and amplifier
         for (final PotionEffect effect : this.getPlayer().getActivePotionEffects()) {
             for (final String name : this.getHCFClass().getEffects().keySet()) {
-                if (effect.getType().getName().toString().equalsIgnoreCase(name)) {
+                if (effect.getType().getName().equalsIgnoreCase(name)) {
                     if (effect.getAmplifier() == this.getHCFClass().getEffects().get(name)) {
                         this.getPlayer().removePotionEffect(XPotion.valueOf(name.toUpperCase()).parsePotionEffectType());
                     }
@@ -308,7 +308,7 @@ public class PlayerClassImpl implements PlayerClass {
         if (this.hasMinerInvisibility()) {
             this.getPlayer().removePotionEffect(XPotion.INVISIBILITY.parsePotionEffectType());
         }
-        b.a(this.getPlayer().getUniqueId(), (List) null);
+        b.a(this.getPlayer().getUniqueId(), null);
         final String givenClassName = this.getHCFClass().getName();
         String className = givenClassName;
         // Default class names are shown capitalized, so "BARD" becomes "Bard".
