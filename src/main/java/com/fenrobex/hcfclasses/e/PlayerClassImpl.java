@@ -309,8 +309,7 @@ public class PlayerClassImpl implements PlayerClass {
             this.getPlayer().removePotionEffect(XPotion.INVISIBILITY.parsePotionEffectType());
         }
         b.a(this.getPlayer().getUniqueId(), null);
-        final String givenClassName = this.getHCFClass().getName();
-        String className = givenClassName;
+        String className = this.getHCFClass().getName();
         // Default class names are shown capitalized, so "BARD" becomes "Bard".
         if (HCFClasses.getInstance().getClassesManager().isDefaultClass(this.getHCFClass().getName())) {
             className = StringUtils.capitalize(className.toLowerCase());
